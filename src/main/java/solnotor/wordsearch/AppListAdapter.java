@@ -1,0 +1,52 @@
+package solnotor.wordsearch;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.List;
+
+public class AppListAdapter extends RecyclerView.Adapter {
+	
+	private List apps;
+	private Context context;
+	
+	public AppListAdapter(Context context, List apps) {
+		this.context = context;
+		this.apps = apps;
+	}
+	
+	@Override
+	public int getItemCount() {
+		return this.apps.size();
+	}
+	
+	@Override
+	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int position) {
+		return createAppViewHolder(viewGroup, position);
+	}
+	
+	@Override
+	public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+		bindAppViewHolder((AppViewHolder) viewHolder, position);
+	}
+	
+	public  void bindAppViewHolder(AppViewHolder viewHolder, int position) {
+		AppInfo app = (AppInfo) this.apps.get(position);
+		
+		viewHolder.name.setText(app.getAppName());
+		
+		com.b.a.f_2.b(this.context)
+			.a("http://catalog.example/" + app.getIconUrl())
+			.a(0.2f)
+			.a(viewHolder.image);
+	}
+	
+	public AppViewHolder createAppViewHolder(ViewGroup viewgroup, int position) {
+		View v = LayoutInflater.from(viewgroup.getContext()).inflate(R.layout.ads_listitem, viewgroup, false);
+		
+		return new AppViewHolder(this, v);
+	}
+}

@@ -1,0 +1,6 @@
+package solnotor.wordsearch;
+
+public enum TrackerType {
+	APP_TRACKER,
+	GLOBAL_TRACKER
+}

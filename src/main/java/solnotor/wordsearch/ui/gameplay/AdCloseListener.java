@@ -1,0 +1,21 @@
+package solnotor.wordsearch.ui.gameplay;
+
+import com.google.android.gms.ads.AdListener;
+
+class AdCloseListener extends AdListener {
+
+    final WordSearchActivity activity;
+
+    AdCloseListener(WordSearchActivity context) {
+        this.activity = context;
+    }
+
+    /**
+     * After the ad closes, the game pauses and the next ad starts loading.
+     */
+    @Override
+    public void c() {
+        activity.showPauseDialog();
+        activity.interstitialAd.loadAd(activity.adRequest);
+    }
+}
