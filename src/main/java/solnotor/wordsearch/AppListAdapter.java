@@ -6,6 +6,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.bumptech.glide.Glide;
+
 import java.util.List;
 
 public class AppListAdapter extends RecyclerView.Adapter {
@@ -38,10 +40,10 @@ public class AppListAdapter extends RecyclerView.Adapter {
 		
 		viewHolder.name.setText(app.getAppName());
 		
-		com.b.a.f_2.b(this.context)
-			.a("http://catalog.example/" + app.getIconUrl())
-			.a(0.2f)
-			.a(viewHolder.image);
+		Glide.with(this.context)
+			.load("http://catalog.example/" + app.getIconUrl())
+			.thumbnail(0.2f)
+			.into(viewHolder.image);
 	}
 	
 	public AppViewHolder createAppViewHolder(ViewGroup viewgroup, int position) {

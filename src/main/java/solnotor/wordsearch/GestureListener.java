@@ -27,7 +27,7 @@ class GestureListener extends GestureDetector.SimpleOnGestureListener {
 		View child = this.recyclerView.findChildViewUnder(e.getX(), e.getY());
 		
 		if (child != null && this.listener != null) {
-			this.listener.onItemLongClick(child, this.recyclerView.f(child));
+			this.listener.onItemLongClick(child, this.recyclerView.getChildAdapterPosition(child));
 		}
 	}
 };

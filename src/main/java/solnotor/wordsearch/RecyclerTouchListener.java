@@ -27,7 +27,7 @@ public class RecyclerTouchListener implements RecyclerView.OnItemTouchListener {
 		View child = recyclerView.findChildViewUnder(event.getX(), event.getY());
 		
 		if (child != null && this.listener != null && gestureDetector.onTouchEvent(event)) {
-			listener.onItemClick(child, recyclerView.f(child));
+			listener.onItemClick(child, recyclerView.getChildAdapterPosition(child));
 		}
 		
 		return false;

@@ -1,7 +1,7 @@
 package solnotor.wordsearch;
 
 import android.os.Bundle;
-import android.support.v7.app.t;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
@@ -13,7 +13,7 @@ import com.google.android.gms.ads.AdView;
 import java.util.ArrayList;
 import java.util.List;
 
-public class indic_more_app extends t {
+public class indic_more_app extends AppCompatActivity {
 	
 	RecyclerView recyclerView;
 	GridLayoutManager layoutManager;
@@ -51,7 +51,7 @@ public class indic_more_app extends t {
 		layoutManager = new GridLayoutManager(this, 4);
 		recyclerView.setLayoutManager(layoutManager);
 		
-		recyclerView.a(new RecyclerTouchListener(
+		recyclerView.addOnItemTouchListener(new RecyclerTouchListener(
 			getApplicationContext(),
 			recyclerView,
             new MoreAppClickListener(this)

@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 import android.widget.Button;
 
 import solnotor.wordsearch.R;
-import solnotor.wordsearch.util.ScreenUtils;
+import solnotor.wordsearch.display.ScreenUtils;
 
 public class GameButton extends Button {
 
@@ -57,7 +57,7 @@ public class GameButton extends Button {
         // Large screens take priority: 32 on large, 20 on small, 24 otherwise, in scaled pixels.
         if (ScreenUtils.isLargeScreen(context)) {
             setTextSize(32.0f);
-        } else if (ScreenUtils.isSmallScreen(context)) {
+        } else if (ScreenUtils.isNarrowWidth(context)) {
             setTextSize(20.0f);
         } else {
             setTextSize(24.0f);

@@ -9,10 +9,10 @@ import android.widget.GridView;
 import solnotor.wordsearch.R;
 import solnotor.wordsearch.adapter.LetterGridAdapter;
 import solnotor.wordsearch.data.GameData;
-import solnotor.wordsearch.model.grid.GridCell;
+import solnotor.wordsearch.puzzle.grid.GridCell;
 import solnotor.wordsearch.model.grid.GridPoint;
 import solnotor.wordsearch.model.puzzle.Puzzle;
-import solnotor.wordsearch.model.puzzle.PuzzleUtils;
+import solnotor.wordsearch.puzzle.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,7 +49,7 @@ public class WordSearchGridView extends GridView {
         columns = puzzle.getColumns();
         rows = puzzle.getRows();
         word = puzzle.getWord();
-        reversedWord = PuzzleUtils.reverse(word);
+        reversedWord = StringUtils.reverse2(word);
         List points = puzzle.getWordPoints();
         // x and y are swapped here, so firstCell and lastCell hold (y, x) of the stored points.
         firstCell = new GridPoint(((GridPoint) points.get(0)).y, ((GridPoint) points.get(0)).x);
