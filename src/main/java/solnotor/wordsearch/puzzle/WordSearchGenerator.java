@@ -236,7 +236,7 @@ public class WordSearchGenerator {
      * same amount. Example: c.index 2 and index 1 give the next cell with index 3.
      */
     private void propagateCrossing(Position pos, int index, Crossing c) {
-        Position target = stepCell(c.direction, pos, c.index + index);
+        Position target = stepCell(c.direction, pos, index);
         GridCell propCell = grid[target.row][target.col];
         // Only empty cells take crossings; filled cells are already decided.
         if (propCell.isEmpty()) {
@@ -301,7 +301,7 @@ public class WordSearchGenerator {
                     // Here c.index is below wordLen - 3, so the propagated index c.index + 2 stays
                     // at most wordLen - 2.
                     if (beyondCell.isEmpty()) {
-                        propagateCrossing(stopper, 2, c);
+                        propagateCrossing(pos, 2, c);
                     }
                 }
             }
@@ -388,13 +388,13 @@ public class WordSearchGenerator {
                     sb = new ShuffleBag(alphabet);
                     Character rndCharBox = (Character) sb.next();
                     // Only the word's first or last letter can start a new copy, so those get the
-                    // full direction scan; all other letters only check crossings.
+                    // full direction scan too; every letter checks the crossings.
                     while (
                             rndCharBox != null &&
                                     (
                                             (rndCharBox != word.charAt(0) && rndCharBox != word.charAt(word.length() - 1)) ?
                                                     !canPlaceLetter(rndCharBox, pos)
-                                                    : !tryStartWord(rndCharBox,pos)
+                                                    : !tryStartWord(rndCharBox,pos) || !canPlaceLetter(rndCharBox, pos)
                                     )) {
                         rndCharBox = (Character) sb.next();
                         if (rndCharBox == null) {

@@ -1,0 +1,72 @@
+package solnotor.wordsearch.puzzle;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+import solnotor.wordsearch.puzzle.grid.GridCell;
+import solnotor.wordsearch.puzzle.grid.Position;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+public class WordSearchGeneratorTest {
+
+    /**
+     * Each place where word reads forwards, as {row, col, direction}; a copy read backwards is one
+     * read forwards in the opposite direction.
+     */
+    public static List<int[]> find(GridCell[] cells, int size, String word) {
+        List<int[]> found = new ArrayList<int[]>();
+        for (int start = 0; start < cells.length; start++) {
+            for (int direction = 0; direction < 8; direction++) {
+                int i = 0;
+                for (; i < word.length(); i++) {
+                    Position p = WordSearchGenerator.stepCell(direction, new Position(start / size, start % size), i);
+                    if (p.row < 0 || p.row >= size || p.col < 0 || p.col >= size
+                            || cells[p.row * size + p.col].getLetter() != word.charAt(i)) break;
+                }
+                if (i == word.length()) found.add(new int[]{start / size, start % size, direction});
+            }
+        }
+        return found;
+    }
+
+    @Test
+    public void wordIsPlacedOnceAndNeverFormedAgainInAnyDirection() {
+        // First or last letters that stand inside the word too, and a palindrome, whose one copy
+        // reads forwards both ways.
+        for (String word : new String[]{"tree", "banana", "abba"}) {
+            int copies = word.equals(StringUtils.reverse2(word)) ? 2 : 1;
+            for (int n = 0; n < 200; n++) {
+                WordSearchGenerator generator = new WordSearchGenerator(8, 8, word, n % 2 == 0 ? "CW" : "ALPHABET");
+                generator.generate();
+                assertEquals(word, copies, find(generator.getFlatGrid(), 8, word).size());
+                Position first = (Position) generator.getWordPositions().get(0);
+                assertEquals(word.charAt(0), generator.getFlatGrid()[first.row * 8 + first.col].getLetter());
+            }
+        }
+    }
+
+    @Test
+    public void cwFillsOnlyWithTheWordsOwnLetters() {
+        WordSearchGenerator generator = new WordSearchGenerator(8, 8, "garden", "CW");
+        generator.generate();
+        for (GridCell cell : generator.getFlatGrid()) {
+            assertTrue("garden".indexOf(cell.getLetter()) >= 0);
+        }
+    }
+
+    @Test
+    public void shuffleBagDrawsEachItemOnceThenNull() {
+        ShuffleBag bag = new ShuffleBag(5);
+        Set<Object> drawn = new HashSet<Object>();
+        for (int i = 0; i < 5; i++) drawn.add(bag.next());
+        assertEquals(5, drawn.size());
+        assertNull(bag.next());
+    }
+}
