@@ -35,7 +35,7 @@ class GameTimer extends CountDownTimer {
         // Marked "f" so a resume afterwards does not reopen the pause dialog.
         activity.state = "f";
         activity.timerView.setText("0");
-        ((WordSearchPageFragment) activity.pagerAdapter.getFragment(WordSearchActivity.puzzleIndex)).showHint();
+        ((WordSearchPageFragment) activity.pagerAdapter.getFragment(activity.pager.getCurrentItem())).showHint();
         // Waits 500 ms so the revealed answer is visible before results.
         new ResultsTimer(this, 500, 50).start();
     }

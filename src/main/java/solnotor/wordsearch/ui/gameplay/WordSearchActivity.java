@@ -136,8 +136,8 @@ public class WordSearchActivity extends BaseActivity implements View.OnClickList
         switch (view.getId()) {
             case R.id.bSkip:
                 trackEvent(R.string.ga_click_skip);
-                // Takes the fragment at puzzleIndex, the page the grid views have advanced to.
-                WordSearchPageFragment fragment = (WordSearchPageFragment) pagerAdapter.getFragment(puzzleIndex);
+                // Reveals the answer on the page on screen; puzzleIndex is already past it.
+                WordSearchPageFragment fragment = (WordSearchPageFragment) pagerAdapter.getFragment(pager.getCurrentItem());
                 fragment.showHint();
                 // Moves on after half a second so the revealed answer stays visible briefly.
                 new SkipTimer(this, 500, 50).start();
