@@ -1,5 +1,7 @@
 package solnotor.wordsearch;
 
+import android.widget.Toast;
+
 class NetworkErrorRunnable implements Runnable {
 	final LoadAppsTask task;
 	
@@ -9,6 +11,6 @@ class NetworkErrorRunnable implements Runnable {
 	
 	@Override
 	public void run() {
-		
+		Toast.makeText(task.activity, R.string.network_error, Toast.LENGTH_SHORT).show();
 	}
 }

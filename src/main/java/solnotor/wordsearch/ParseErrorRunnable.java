@@ -1,5 +1,7 @@
 package solnotor.wordsearch;
 
+import android.widget.Toast;
+
 class ParseErrorRunnable implements Runnable {
 	final LoadAppsTask task;
 	
@@ -9,6 +11,6 @@ class ParseErrorRunnable implements Runnable {
 	
 	@Override
 	public void run() {
-		
+		Toast.makeText(task.activity, R.string.parse_error, Toast.LENGTH_SHORT).show();
 	}
 }
