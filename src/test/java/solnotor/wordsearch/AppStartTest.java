@@ -6,8 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -19,7 +21,8 @@ import org.robolectric.RuntimeEnvironment;
 import solnotor.wordsearch.ui.gameplay.WordSearchActivity;
 
 /**
- * Starts the app as a launcher would, prints what its screen shows, and follows both buttons.
+ * Starts the app as a launcher would, prints what its screen shows, and follows both buttons to
+ * their screens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
@@ -29,28 +32,44 @@ public class AppStartTest {
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         ResolveInfo launcher = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(main, 0);
-        Class<? extends Activity> launcherClass =
-                Class.forName(launcher.activityInfo.name).asSubclass(Activity.class);
-        Activity activity = Robolectric.buildActivity(launcherClass, main).setup().get();
-
-        System.out.println("Screen of " + launcherClass.getSimpleName() + ":");
-        print(activity.getWindow().getDecorView());
+        main.setClassName(launcher.activityInfo.packageName, launcher.activityInfo.name);
+        Activity activity = show(Class.forName(launcher.activityInfo.name).asSubclass(Activity.class), main);
 
         activity.findViewById(R.id.bPlay).performClick();
-        assertEquals(WordSearchActivity.class.getName(),
-                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        show(WordSearchActivity.class, shadowOf(activity).getNextStartedActivity());
         activity.findViewById(R.id.bMoreApps).performClick();
-        assertEquals(indic_more_app.class.getName(),
-                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        show(indic_more_app.class, shadowOf(activity).getNextStartedActivity());
     }
 
+    /**
+     * Checks that intent starts activityClass, starts it and prints what its screen shows.
+     */
+    private static Activity show(Class<? extends Activity> activityClass, Intent intent) {
+        assertEquals(activityClass.getName(), intent.getComponent().getClassName());
+        Activity activity = Robolectric.buildActivity(activityClass, intent).setup().get();
+        System.out.println("Screen of " + activityClass.getSimpleName() + ":");
+        print(activity.getWindow().getDecorView());
+        return activity;
+    }
+
+    /**
+     * Prints each text on screen, a grid's letters row by row.
+     */
     private static void print(View view) {
-        if (view.getVisibility() != View.VISIBLE) return;
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            System.out.println("  [" + view.getClass().getSimpleName() + "] " + ((TextView) view).getText());
-        }
-        if (view instanceof ViewGroup) {
+        if (!view.getGlobalVisibleRect(new Rect())) return;
+        if (view instanceof GridView) {
+            StringBuilder row = new StringBuilder();
+            for (int i = 0; i < ((GridView) view).getChildCount(); i++) {
+                row.append(((TextView) ((GridView) view).getChildAt(i)).getText()).append(' ');
+                if ((i + 1) % ((GridView) view).getNumColumns() == 0) {
+                    System.out.println("  " + row);
+                    row.setLength(0);
+                }
+            }
+        } else if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) print(((ViewGroup) view).getChildAt(i));
+        } else if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            System.out.println("  [" + view.getClass().getSimpleName() + "] " + ((TextView) view).getText());
         }
     }
 }

@@ -208,7 +208,7 @@ public class GameplayTest {
     public void backOpensPauseAndCancellingResumes() {
         activity.onBackPressed();
         idle(100);
-        assertEquals("a", activity.state);
+        assertTrue(pauseDialog().getDialog().isShowing());
         pauseDialog().getDialog().cancel();
         idle(100);
         assertEquals("p", activity.state);
