@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -216,7 +215,8 @@ public class GameplayTest {
 
     @Test
     public void restartSetsScoreAndTimeBack() {
-        drag(wordCells()[0], wordCells()[wordCells().length - 1]);
+        int[] word = wordCells();
+        drag(word[0], word[word.length - 1]);
         idle(5000);
         activity.findViewById(R.id.bPause).performClick();
         idle(100);
