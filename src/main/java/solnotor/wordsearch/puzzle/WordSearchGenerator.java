@@ -115,7 +115,7 @@ public class WordSearchGenerator {
 
     private String readDown(Position pos, int numChars) {
         String result = null;
-        if (pos.row + numChars < cols) {
+        if (pos.row + numChars < rows) {
             // Read the word length below
             result = "";
             for (int i = 1; i <= numChars; i++) {
@@ -128,7 +128,7 @@ public class WordSearchGenerator {
 
     private String readDiagonalDownLeft(Position pos, int numChars) {
         String result = null;
-        if (pos.row + numChars < cols && pos.col - numChars >= 0) {
+        if (pos.row + numChars < rows && pos.col - numChars >= 0) {
             result = "";
             for (int i = 1; i <= numChars; i++) {
                 result += grid[pos.row + i][pos.col - i].getLetter();
@@ -194,7 +194,7 @@ public class WordSearchGenerator {
 
     private String readDiagonalDown(Position pos, int numChars) {
         String result = null;
-        if (pos.row + numChars < cols && pos.col + numChars < cols) {
+        if (pos.row + numChars < rows && pos.col + numChars < cols) {
             result = "";
             for (int i = 1; i <= numChars; i++) {
                 result += grid[pos.row + i][pos.col + i].getLetter();
@@ -411,7 +411,7 @@ public class WordSearchGenerator {
     private void placeFirstWord() {
         ShuffleBag sb;// place the first word
         sb = new ShuffleBag(8);
-        startCell = new Position(random.nextInt(cols), random.nextInt(rows));
+        startCell = new Position(random.nextInt(rows), random.nextInt(cols));
         orientation = (Integer) sb.next();
         while (!directionFits(orientation, startCell)) {
             orientation = (Integer) sb.next();
