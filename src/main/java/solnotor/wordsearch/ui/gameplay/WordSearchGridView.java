@@ -64,7 +64,7 @@ public class WordSearchGridView extends GridView {
         density = metrics.density;
         // Example: 1080 px wide, 16 dp margin, density 3, 10 columns gives (1080 - 96) / 10 = 98
         // px.
-        cellSize = (int) (metrics.widthPixels - 2 * marginX * metrics.density) / columns;
+        cellSize = (int) (metrics.widthPixels - 2 * marginX) / columns;
 
         setColumnWidth(cellSize);
         adapter = new LetterGridAdapter(context, cells, cellSize, columns);
@@ -75,7 +75,7 @@ public class WordSearchGridView extends GridView {
      * Converts a touch x in pixels to a column, subtracting the left margin first.
      */
     private int columnAt(int x) {
-        return (int) (x - marginX * density) / cellSize;
+        return (int) (x - marginX) / cellSize;
     }
 
     /**
@@ -87,12 +87,12 @@ public class WordSearchGridView extends GridView {
             return;
         // Same end cell as before: nothing changes, so the rebuild is skipped.
         if (currentCell.equals(endCell)) return;
-        endCell = currentCell;
         // Only horizontal, vertical or diagonal lines can be selected
-        boolean lineReady = (Math.abs(endCell.x - startCell.x) == Math.abs(endCell.y - startCell.y)) ||
-                (endCell.x - startCell.x == 0) || (endCell.y - startCell.y == 0);
+        boolean lineReady = (Math.abs(currentCell.x - startCell.x) == Math.abs(currentCell.y - startCell.y)) ||
+                (currentCell.x - startCell.x == 0) || (currentCell.y - startCell.y == 0);
 
         if (lineReady) {
+            endCell = currentCell;
 
             clearSelection();
             int xRange = 0;
@@ -128,7 +128,7 @@ public class WordSearchGridView extends GridView {
     }
 
     private int rowAt(int y) {
-        return (int) (y - marginY * density) / cellSize;
+        return (int) (y - marginY) / cellSize;
     }
 
     private void checkSelectedWord() {
@@ -202,6 +202,7 @@ public class WordSearchGridView extends GridView {
      */
     public void showHint() {
         startCell = firstCell;
+        endCell = null;
         extendSelection(lastCell);
     }
 
@@ -223,6 +224,7 @@ public class WordSearchGridView extends GridView {
                     x = (int) ev.getX();
                     y = (int) ev.getY();
                     startCell = new GridPoint(columnAt(x), rowAt(y));
+                    endCell = null;
                     handled = true;
                     break;
                 case MotionEvent.ACTION_MOVE:

@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import solnotor.wordsearch.R;
 import solnotor.wordsearch.puzzle.WordSearchGenerator;
@@ -133,7 +134,11 @@ public class GameplayTest {
         return ((TextView) pauseDialog().getDialog().findViewById(id)).getText().toString();
     }
 
+    /**
+     * On a screen of density 2, where the grid's margin and cells are in pixels twice their dp.
+     */
     @Test
+    @Config(qualifiers = "xhdpi")
     public void dragOverTheWordForwardsThenBackwardsScoresAndMovesOn() {
         int[] word = wordCells();
         WordSearchGridView first = grid();
@@ -147,13 +152,15 @@ public class GameplayTest {
     }
 
     @Test
-    public void wrongLineClearsWhenTheFingerLifts() {
+    public void wrongLineClearsWhenTheFingerLiftsAndATapThenChecksNoLine() {
         int[] word = wordCells();
-        touch(MotionEvent.ACTION_DOWN, word[0]);
-        touch(MotionEvent.ACTION_MOVE, word[1]);
-        assertEquals(2, selectedCount());
-        touch(MotionEvent.ACTION_UP, word[1]);
+        touch(MotionEvent.ACTION_DOWN, word[1]);
+        touch(MotionEvent.ACTION_MOVE, word[word.length - 1]);
+        assertEquals(word.length - 1, selectedCount());
+        touch(MotionEvent.ACTION_UP, word[word.length - 1]);
         assertEquals(0, selectedCount());
+        touch(MotionEvent.ACTION_DOWN, word[0]);
+        touch(MotionEvent.ACTION_UP, word[0]);
         assertEquals("0", score().getText().toString());
     }
 
@@ -163,6 +170,20 @@ public class GameplayTest {
         touch(MotionEvent.ACTION_DOWN, 0);
         touch(MotionEvent.ACTION_MOVE, size + 2);
         assertEquals(0, selectedCount());
+    }
+
+    @Test
+    public void fingerLeavingTheLineKeepsTheLastLineWhichTheLiftChecks() {
+        int[] word = wordCells();
+        int size = size(grid());
+        int row = word[0] / size, col = word[0] % size;
+        int offLine = (row == 0 ? row + 1 : row - 1) * size + (col < 2 ? col + 2 : col - 2);
+        touch(MotionEvent.ACTION_DOWN, word[0]);
+        touch(MotionEvent.ACTION_MOVE, word[word.length - 1]);
+        touch(MotionEvent.ACTION_MOVE, offLine);
+        assertTrue(allSelected(word));
+        touch(MotionEvent.ACTION_UP, offLine);
+        assertEquals("1", score().getText().toString());
     }
 
     @Test
@@ -180,6 +201,10 @@ public class GameplayTest {
     public void skipRevealsTheAnswerThenMovesOnAndCountsIt() {
         int[] word = wordCells();
         WordSearchGridView skipped = grid();
+        // A wrong line that ended on the answer's last letter first.
+        touch(MotionEvent.ACTION_DOWN, word[1]);
+        touch(MotionEvent.ACTION_MOVE, word[word.length - 1]);
+        touch(MotionEvent.ACTION_UP, word[word.length - 1]);
         activity.findViewById(R.id.bSkip).performClick();
         assertTrue(allSelected(word));
         frames();
