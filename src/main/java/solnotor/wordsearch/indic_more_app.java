@@ -6,6 +6,7 @@ import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -19,6 +20,7 @@ public class indic_more_app extends AppCompatActivity {
 	GridLayoutManager layoutManager;
 	AppListAdapter adapter;
 	static List apps;
+	static RequestQueue queue;
 
 	void sendLike(int id) {
 		String imgId = "";
@@ -28,7 +30,8 @@ public class indic_more_app extends AppCompatActivity {
 		LikeRequest likeRequest = new LikeRequest(this, Request.Method.POST,
 				"http://catalog.example/master/like_count.php",
 				new LikeSuccessListener(this), new LikeErrorListener(this), imgId);
-		Volley.newRequestQueue(this).add(likeRequest);
+		if (queue == null) queue = Volley.newRequestQueue(getApplicationContext());
+		queue.add(likeRequest);
 	}
 	
 

@@ -13,6 +13,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.android.volley.NetworkDispatcher;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -89,15 +91,20 @@ public class MoreAppsTest {
         View second = item(1);
         int[] at = new int[2];
         second.getLocationInWindow(at);
-        long now = SystemClock.uptimeMillis();
-        activity.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at[0] + 10, at[1] + 10, 0));
-        activity.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, at[0] + 10, at[1] + 10, 0));
+        for (int likes = 1; likes <= 2; likes++) {
+            long now = SystemClock.uptimeMillis();
+            activity.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at[0] + 10, at[1] + 10, 0));
+            activity.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, at[0] + 10, at[1] + 10, 0));
 
-        Intent store = shadowOf(activity).getNextStartedActivity();
-        assertNotNull(store);
-        assertEquals(Intent.ACTION_VIEW, store.getAction());
-        assertEquals("http://play.google.com/store/apps/details?id=com.example.sudoku", store.getDataString());
-        waitFor(() -> server.likes(2) == 1);
+            Intent store = shadowOf(activity).getNextStartedActivity();
+            assertNotNull(store);
+            assertEquals(Intent.ACTION_VIEW, store.getAction());
+            assertEquals("http://play.google.com/store/apps/details?id=com.example.sudoku", store.getDataString());
+            int count = likes;
+            waitFor(() -> server.likes(2) == count);
+        }
+        // Both likes went through one request queue: Volley's four network threads, no more.
+        assertEquals(4, Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof NetworkDispatcher).count());
     }
 
     @Test
