@@ -9,11 +9,8 @@ import android.widget.TextView;
 
 public class AppRater {
 
-   private static Context context;
-
 public static void start(Context context) {
 
-	    AppRater.context = context;
 	// set Rate Specific Shared Preference file
     final SharedPreferences pref_ap_rater = context.getSharedPreferences("APP_rater", 0);
 
@@ -55,7 +52,7 @@ public static void start(Context context) {
 
 
 	// custom dialog
-  final  Dialog dialog_ap_rater = new Dialog(AppRater.context);
+  final  Dialog dialog_ap_rater = new Dialog(context);
  
   dialog_ap_rater.requestWindowFeature(Window.FEATURE_NO_TITLE);
   dialog_ap_rater.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));

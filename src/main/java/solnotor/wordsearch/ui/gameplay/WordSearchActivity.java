@@ -31,6 +31,7 @@ public class WordSearchActivity extends BaseActivity implements View.OnClickList
     AdRequest adRequest;
     TextView timerView;
     private CountDownTimer gameTimer;
+    private CountDownTimer skipTimer;
     ViewPager pager;
     WordSearchPagerAdapter pagerAdapter;
     final private PauseDialogFragment pauseDialog = new PauseDialogFragment();
@@ -139,8 +140,10 @@ public class WordSearchActivity extends BaseActivity implements View.OnClickList
                 // Reveals the answer on the page on screen; puzzleIndex is already past it.
                 WordSearchPageFragment fragment = (WordSearchPageFragment) pagerAdapter.getFragment(pager.getCurrentItem());
                 fragment.showHint();
-                // Moves on after half a second so the revealed answer stays visible briefly.
-                new SkipTimer(this, 500, 50).start();
+                // Moves on after half a second so the revealed answer stays visible briefly; a skip
+                // still waiting is replaced, so one page counts once.
+                if (skipTimer != null) skipTimer.cancel();
+                skipTimer = new SkipTimer(this, 500, 50).start();
                 break;
             case R.id.bPause:
                 trackEvent(R.string.ga_click_pause);
