@@ -27,7 +27,6 @@ public class WordSearchGridView extends GridView {
     private final String word;
     private final String reversedWord;
     public boolean wordFound = false;
-    private final float density;
     private GridPoint firstCell;
     private GridPoint lastCell;
     private GridPoint startCell;
@@ -61,7 +60,6 @@ public class WordSearchGridView extends GridView {
         // one.
         marginY = (int) getResources().getDimension(R.dimen.grid_horizontal_margin);
         DisplayMetrics metrics = getResources().getDisplayMetrics();
-        density = metrics.density;
         // Example: 1080 px wide, 16 dp margin, density 3, 10 columns gives (1080 - 96) / 10 = 98
         // px.
         cellSize = (int) (metrics.widthPixels - 2 * marginX) / columns;
