@@ -7,7 +7,6 @@ import android.os.Looper;
 /**
  * Stand-in for the ads SDK's full-screen ad, which is not served here. An ad is loaded on the
  * next turn of the main looper; showing it uses it up and closes it at once, telling the listener.
- * a() is "is loaded", b() is "show".
  */
 public class InterstitialAd {
 
@@ -34,13 +33,13 @@ public class InterstitialAd {
         });
     }
 
-    public boolean a() {
+    public boolean isLoaded() {
         return loaded;
     }
 
-    public void b() {
+    public void show() {
         if (!loaded) return;
         loaded = false;
-        if (listener != null) listener.c();
+        if (listener != null) listener.onAdClosed();
     }
 }

@@ -14,7 +14,7 @@ class AdCloseListener extends AdListener {
      * After the ad closes, the game pauses and the next ad starts loading.
      */
     @Override
-    public void c() {
+    public void onAdClosed() {
         activity.showPauseDialog();
         activity.interstitialAd.loadAd(activity.adRequest);
     }

@@ -124,8 +124,8 @@ public class WordSearchActivity extends BaseActivity implements View.OnClickList
     public void onBackPressed() {
 
         if (AdConfig.enabled) {
-            if (interstitialAd.a()) {
-                interstitialAd.b();
+            if (interstitialAd.isLoaded()) {
+                interstitialAd.show();
             }
             showPauseDialog();
         }

@@ -261,12 +261,12 @@ public class GameplayTest {
 
     @Test
     public void backShowsTheLoadedAdWhoseClosingPausesAndLoadsTheNext() {
-        assertTrue(activity.interstitialAd.a());
+        assertTrue(activity.interstitialAd.isLoaded());
         activity.onBackPressed();
-        assertFalse(activity.interstitialAd.a());
+        assertFalse(activity.interstitialAd.isLoaded());
         assertEquals("a", activity.state);
         idle(100);
-        assertTrue(activity.interstitialAd.a());
+        assertTrue(activity.interstitialAd.isLoaded());
     }
 
     @Test
