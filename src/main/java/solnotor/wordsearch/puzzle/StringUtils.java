@@ -46,7 +46,7 @@ public class StringUtils {
      * @param inString The string to reverse
      * @return The reversed string, as a new string
      */
-    public static String reverse2(final String inString) {
+    public static String reverse(final String inString) {
         // StringBuilder.reverse keeps surrogate pairs in order, unlike a plain char-by-char
         // reversal.
         return new StringBuilder(inString).reverse().toString();

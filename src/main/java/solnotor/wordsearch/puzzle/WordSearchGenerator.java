@@ -322,7 +322,7 @@ public class WordSearchGenerator {
             String flankingCharacters = readInDirection(direction, pos);
             if (flankingCharacters != null) {
                 result = charAtPos + flankingCharacters;
-                if(word.equals(result) || word.equals(StringUtils.reverse2(result))) {
+                if(word.equals(result) || word.equals(StringUtils.reverse(result))) {
                     // The letter would form the word a second time
                     return false;
                 } else if (isValidCandidate(result)) {

@@ -42,7 +42,7 @@ public class WordSearchGeneratorTest {
         // First or last letters that stand inside the word too, and a palindrome, whose one copy
         // reads forwards both ways.
         for (String word : new String[]{"tree", "banana", "abba"}) {
-            int copies = word.equals(StringUtils.reverse2(word)) ? 2 : 1;
+            int copies = word.equals(StringUtils.reverse(word)) ? 2 : 1;
             for (int n = 0; n < 200; n++) {
                 WordSearchGenerator generator = new WordSearchGenerator(8, 8, word, n % 2 == 0 ? "CW" : "ALPHABET");
                 generator.generate();

@@ -48,7 +48,7 @@ public class WordSearchGridView extends GridView {
         columns = puzzle.getColumns();
         rows = puzzle.getRows();
         word = puzzle.getWord();
-        reversedWord = StringUtils.reverse2(word);
+        reversedWord = StringUtils.reverse(word);
         List points = puzzle.getWordPoints();
         // x and y are swapped here, so firstCell and lastCell hold (y, x) of the stored points.
         firstCell = new GridPoint(((GridPoint) points.get(0)).y, ((GridPoint) points.get(0)).x);
