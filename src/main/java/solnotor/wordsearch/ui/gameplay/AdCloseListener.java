@@ -6,8 +6,8 @@ class AdCloseListener extends AdListener {
 
     final WordSearchActivity activity;
 
-    AdCloseListener(WordSearchActivity context) {
-        this.activity = context;
+    AdCloseListener(WordSearchActivity activity) {
+        this.activity = activity;
     }
 
     /**

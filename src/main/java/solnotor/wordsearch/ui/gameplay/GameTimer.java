@@ -12,14 +12,14 @@ class GameTimer extends CountDownTimer {
 
     final WordSearchActivity activity;
 
-    GameTimer(WordSearchActivity context, long millisInFuture, long countDownInterval) {
+    GameTimer(WordSearchActivity activity, long millisInFuture, long countDownInterval) {
         super(millisInFuture, countDownInterval);
-        this.activity = context;
+        this.activity = activity;
     }
 
     @Override
-    public void onTick(long l) {
-        activity.timeLeft = l;
+    public void onTick(long millisUntilFinished) {
+        activity.timeLeft = millisUntilFinished;
         // Adds one so the display never shows 0 while time remains: 9500 ms shows 10.
         long timeDisplayed = activity.timeLeft / 1000 + 1;
         activity.timerView.setText(Long.toString(timeDisplayed));

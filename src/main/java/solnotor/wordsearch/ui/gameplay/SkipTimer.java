@@ -9,13 +9,13 @@ class SkipTimer extends CountDownTimer {
 
     final WordSearchActivity activity;
 
-    SkipTimer(WordSearchActivity context, long millisInFuture, long countDownInterval) {
+    SkipTimer(WordSearchActivity activity, long millisInFuture, long countDownInterval) {
         super(millisInFuture, countDownInterval);
-        this.activity = context;
+        this.activity = activity;
     }
 
     @Override
-    public void onTick(long l) {
+    public void onTick(long millisUntilFinished) {
     }
 
     @Override

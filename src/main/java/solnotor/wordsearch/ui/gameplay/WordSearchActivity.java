@@ -43,7 +43,7 @@ public class WordSearchActivity extends BaseActivity implements View.OnClickList
     /**
      * Creates a new timer without starting it; the tick interval is 50 ms.
      */
-    private void startTimer(long timeInMillis) {
+    private void createTimer(long timeInMillis) {
         gameTimer = new GameTimer(this, timeInMillis, 50);
     }
 
@@ -63,7 +63,7 @@ public class WordSearchActivity extends BaseActivity implements View.OnClickList
     private void restartGame() {
         score = skipped = 0;
         timeLeft = initialTime;
-        startTimer(timeLeft);
+        createTimer(timeLeft);
         resumeTimer();
         onGameplayResumed();
         scoreView.setText("0");
@@ -90,7 +90,7 @@ public class WordSearchActivity extends BaseActivity implements View.OnClickList
     @Override
     public void onResumeGame() {
         state = "p";
-        startTimer(timeLeft);
+        createTimer(timeLeft);
         resumeTimer();
         onGameplayResumed();
     }
@@ -187,7 +187,7 @@ public class WordSearchActivity extends BaseActivity implements View.OnClickList
         // The limit is in milliseconds, because GameTimer receives it as millisInFuture.
         initialTime = GameData.getInstance().getSettings().getTimeLimit();
         timeLeft = initialTime;
-        startTimer(timeLeft);
+        createTimer(timeLeft);
         resumeTimer();
     }
 

@@ -13,10 +13,10 @@ import solnotor.wordsearch.R;
  * One page of the pager, holding a single puzzle grid and its word.
  */
 public class WordSearchPageFragment extends Fragment {
-    private WordSearchGridView exGrid;
+    private WordSearchGridView gridView;
 
     public void showHint() {
-        exGrid.showHint();
+        gridView.showHint();
     }
 
     @Override
@@ -24,10 +24,10 @@ public class WordSearchPageFragment extends Fragment {
         View rootView = inflater.inflate(R.layout.wrdsrch_frgmnt, container, false);
         TextView wordText = (TextView) rootView.findViewById(R.id.section_label);
 
-        exGrid = (WordSearchGridView) rootView.findViewById(R.id.gridView);
+        gridView = (WordSearchGridView) rootView.findViewById(R.id.gridView);
         // The host activity must implement WordFoundListener or this cast fails.
-        exGrid.setWordFoundListener((WordFoundListener) getActivity());
-        wordText.setText(exGrid.getWord());
+        gridView.setWordFoundListener((WordFoundListener) getActivity());
+        wordText.setText(gridView.getWord());
 
         return rootView;
     }
