@@ -451,8 +451,8 @@ public class WordSearchGenerator {
     /**
      * First and last cell of the hidden word; meaningful only after generate.
      */
-    public List getWordPositions() {
-        List outlist = new ArrayList(2);
+    public List<Position> getWordPositions() {
+        List<Position> outlist = new ArrayList<Position>(2);
         outlist.add(startCell);
         outlist.add(stepCell(orientation, startCell, word.length() - 1));
         return outlist;

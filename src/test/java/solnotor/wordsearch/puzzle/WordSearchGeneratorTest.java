@@ -47,7 +47,7 @@ public class WordSearchGeneratorTest {
                 WordSearchGenerator generator = new WordSearchGenerator(8, 8, word, n % 2 == 0 ? "CW" : "ALPHABET");
                 generator.generate();
                 assertEquals(word, copies, find(generator.getFlatGrid(), 8, word).size());
-                Position first = (Position) generator.getWordPositions().get(0);
+                Position first = generator.getWordPositions().get(0);
                 assertEquals(word.charAt(0), generator.getFlatGrid()[first.row * 8 + first.col].getLetter());
             }
         }

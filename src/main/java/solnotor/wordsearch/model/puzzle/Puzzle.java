@@ -36,10 +36,9 @@ public class Puzzle {
     /**
      * The word's first and last letter, each as GridPoint(row, col).
      */
-    public List getWordPoints() {
-        List points = new ArrayList(2);
-        for (Object o : generator.getWordPositions()) {
-            Position position = (Position) o;
+    public List<GridPoint> getWordPoints() {
+        List<GridPoint> points = new ArrayList<GridPoint>(2);
+        for (Position position : generator.getWordPositions()) {
             points.add(new GridPoint(position.row, position.col));
         }
         return points;

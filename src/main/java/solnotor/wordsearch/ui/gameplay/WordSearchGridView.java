@@ -33,7 +33,7 @@ public class WordSearchGridView extends GridView {
     private GridPoint endCell;
 
     private GridCell[] cells;
-    private List selectedCells;
+    private List<GridCell> selectedCells;
     private LetterGridAdapter adapter;
     private WordFoundListener listener;
 
@@ -49,12 +49,12 @@ public class WordSearchGridView extends GridView {
         rows = puzzle.getRows();
         word = puzzle.getWord();
         reversedWord = StringUtils.reverse(word);
-        List points = puzzle.getWordPoints();
+        List<GridPoint> points = puzzle.getWordPoints();
         // x and y are swapped here, so firstCell and lastCell hold (y, x) of the stored points.
-        firstCell = new GridPoint(((GridPoint) points.get(0)).y, ((GridPoint) points.get(0)).x);
-        lastCell = new GridPoint(((GridPoint) points.get(1)).y, ((GridPoint) points.get(1)).x);
+        firstCell = new GridPoint(points.get(0).y, points.get(0).x);
+        lastCell = new GridPoint(points.get(1).y, points.get(1).x);
         cells = puzzle.getCells();
-        selectedCells = new ArrayList(columns);
+        selectedCells = new ArrayList<GridCell>(columns);
         marginX = (int) getResources().getDimension(R.dimen.grid_horizontal_margin);
         // Both margins read the horizontal dimension, so the vertical offset equals the horizontal
         // one.
@@ -62,7 +62,7 @@ public class WordSearchGridView extends GridView {
         DisplayMetrics metrics = getResources().getDisplayMetrics();
         // Example: 1080 px wide, 16 dp margin, density 3, 10 columns gives (1080 - 96) / 10 = 98
         // px.
-        cellSize = (int) (metrics.widthPixels - 2 * marginX) / columns;
+        cellSize = (metrics.widthPixels - 2 * marginX) / columns;
 
         setColumnWidth(cellSize);
         adapter = new LetterGridAdapter(context, cells, cellSize, columns);
@@ -73,7 +73,7 @@ public class WordSearchGridView extends GridView {
      * Converts a touch x in pixels to a column, subtracting the left margin first.
      */
     private int columnAt(int x) {
-        return (int) (x - marginX) / cellSize;
+        return (x - marginX) / cellSize;
     }
 
     /**
@@ -126,7 +126,7 @@ public class WordSearchGridView extends GridView {
     }
 
     private int rowAt(int y) {
-        return (int) (y - marginY) / cellSize;
+        return (y - marginY) / cellSize;
     }
 
     private void checkSelectedWord() {
@@ -142,16 +142,14 @@ public class WordSearchGridView extends GridView {
      * Unselects without refreshing the adapter; the caller redraws after rebuilding.
      */
     private void clearSelection() {
-        for (Object cell : selectedCells) {
-            GridCell selectedCell = (GridCell) cell;
+        for (GridCell selectedCell : selectedCells) {
             selectedCell.setSelected(false);
         }
         selectedCells.clear();
     }
 
     private void clearSelectionAndRefresh() {
-        for (Object cell : selectedCells) {
-            GridCell selectedCell = (GridCell) cell;
+        for (GridCell selectedCell : selectedCells) {
             selectedCell.setSelected(false);
         }
         selectedCells.clear();
