@@ -81,8 +81,7 @@ public class WordSearchGenerator {
     }
 
     private boolean directionFits(int direction, Position pos) {
-        String result = readInDirection(direction, pos);
-        return result != null;
+        return readInDirection(direction, pos) != null;
     }
 
     /**
@@ -259,8 +258,8 @@ public class WordSearchGenerator {
             for (Crossing c: crossings) {
                 // Does the letter continue a partial word, read forwards or backwards, through this cell?
                 if (
-                        (c.reversed == false && word.charAt(c.index) == input)
-                                || (c.reversed == true && word.charAt(wordLen - 1 - c.index) == input)
+                        (!c.reversed && word.charAt(c.index) == input)
+                                || (c.reversed && word.charAt(wordLen - 1 - c.index) == input)
                         ) {
                     stopper = stepCell(c.direction, pos, 1);
                     dest = grid[stopper.row][stopper.col];
@@ -275,8 +274,6 @@ public class WordSearchGenerator {
                             (dest.isEmpty() && c.index >= wordLen - 2)
                                     || (!c.reversed && dest.getLetter() != word.charAt(c.index + 1))
                                     || (c.reversed && dest.getLetter() != word.charAt(wordLen - 2 - c.index))
-                                    || ((c.reversed || dest.getLetter() != word.charAt(c.index + 1))
-                                            && (!c.reversed || dest.getLetter() != word.charAt(wordLen - 2 - c.index)))
                             ) {
                         // The partial word does not continue past this letter
                         continue;
@@ -363,12 +360,11 @@ public class WordSearchGenerator {
             return false;
         // Reject candidates without any '0', with a single letter placed,
         // or with a single '0' at either end
-        int lengthClaimed = word.length(),
-                lastGoodCharacter = lengthClaimed - 1;
+        int lastIndex = word.length() - 1;
         // Example with "cat": "c0t" passes; "c00" fails with one letter placed; "ca0" fails with a
         // single '0' at the end; "cat" fails with no '0'.
         int zeroCount = StringUtils.countChar(candidate, '0');
-        return ((zeroCount != 1 || (candidate.charAt(0) != '0' && candidate.charAt(lastGoodCharacter) != '0'))
+        return ((zeroCount != 1 || (candidate.charAt(0) != '0' && candidate.charAt(lastIndex) != '0'))
                 && candidate.length() - zeroCount != 1
                 && zeroCount != 0);
     }
