@@ -12,10 +12,10 @@ import java.util.List;
 
 public class AppListAdapter extends RecyclerView.Adapter {
 	
-	private List apps;
+	private List<AppInfo> apps;
 	private Context context;
 	
-	public AppListAdapter(Context context, List apps) {
+	public AppListAdapter(Context context, List<AppInfo> apps) {
 		this.context = context;
 		this.apps = apps;
 	}
@@ -36,7 +36,7 @@ public class AppListAdapter extends RecyclerView.Adapter {
 	}
 	
 	public  void bindAppViewHolder(AppViewHolder viewHolder, int position) {
-		AppInfo app = (AppInfo) this.apps.get(position);
+		AppInfo app = this.apps.get(position);
 		
 		viewHolder.name.setText(app.getAppName());
 		

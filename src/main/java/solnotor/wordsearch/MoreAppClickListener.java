@@ -15,13 +15,13 @@ class MoreAppClickListener implements ItemClickListener {
 	public void onItemClick(View view, int position) {
 		Intent goToMarket = new Intent(Intent.ACTION_VIEW).setData(Uri
 				.parse("http://play.google.com/store/apps/details?id="
-						+ ((AppInfo) indic_more_app.apps.get(position))
+						+ indic_more_app.apps.get(position)
 								.getPackageName()));
 
 		goToMarket.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		goToMarket.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		activity.startActivity(goToMarket);
-		activity.sendLike(((AppInfo) indic_more_app.apps.get(position)).getId());
+		activity.sendLike(indic_more_app.apps.get(position).getId());
 		
 	}
 	

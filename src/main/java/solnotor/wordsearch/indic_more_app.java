@@ -19,7 +19,7 @@ public class indic_more_app extends AppCompatActivity {
 	RecyclerView recyclerView;
 	GridLayoutManager layoutManager;
 	AppListAdapter adapter;
-	static List apps;
+	static List<AppInfo> apps;
 	static RequestQueue queue;
 
 	void sendLike(int id) {
@@ -46,7 +46,7 @@ public class indic_more_app extends AppCompatActivity {
 		AdRequest adRequest = new AdRequest.Builder().build();
 		mAdView.loadAd(adRequest);
 		
-		apps = new ArrayList();
+		apps = new ArrayList<AppInfo>();
 		
 		new LoadAppsTask(this).execute(new Void[0]);
 		
