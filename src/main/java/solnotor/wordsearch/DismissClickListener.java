@@ -14,4 +14,4 @@ final class DismissClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		dialog.dismiss();
 	}
-};
+}

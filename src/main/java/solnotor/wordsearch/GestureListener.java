@@ -30,4 +30,4 @@ class GestureListener extends GestureDetector.SimpleOnGestureListener {
 			this.listener.onItemLongClick(child, this.recyclerView.getChildAdapterPosition(child));
 		}
 	}
-};
+}

@@ -14,4 +14,4 @@ class LikeErrorListener implements Response.ErrorListener {
 	public void onErrorResponse(VolleyError error) {
 		
 	}
-};
+}

@@ -28,4 +28,4 @@ final class RateClickListener implements View.OnClickListener {
 		}
 		dialog.dismiss();
 	}
-};
+}
