@@ -71,13 +71,13 @@ public static void start(Context context) {
   
   
   
-  TextView button1 = (TextView)dialog_ap_rater.findViewById(R.id.star_rate);
+  TextView rateButton = (TextView)dialog_ap_rater.findViewById(R.id.star_rate);
 	//rate button Listener
-  button1.setOnClickListener(new RateClickListener(context, editor, dialog_ap_rater));
+  rateButton.setOnClickListener(new RateClickListener(context, editor, dialog_ap_rater));
 
-  TextView button2 = (TextView)dialog_ap_rater.findViewById(R.id.cancel);
+  TextView cancelButton = (TextView)dialog_ap_rater.findViewById(R.id.cancel);
 	//dismiss button Listener
-  button2.setOnClickListener(new DismissClickListener(dialog_ap_rater));
+  cancelButton.setOnClickListener(new DismissClickListener(dialog_ap_rater));
  
 
   dialog_ap_rater.show();
