@@ -93,16 +93,16 @@ public class WordSearchGridView extends GridView {
             endCell = currentCell;
 
             clearSelection();
-            int xRange = 0;
+            int range = 0;
 
             int doffx = endCell.x - startCell.x;
             int doffy = endCell.y - startCell.y;
 
-            if (doffx != 0) xRange = Math.abs(doffx);
+            if (doffx != 0) range = Math.abs(doffx);
             // The row offset wins when both differ; on a diagonal the two are equal anyway.
-            if (doffy != 0) xRange = Math.abs(doffy);
+            if (doffy != 0) range = Math.abs(doffy);
 
-            for (int i = 0; i < xRange + 1; i++) {
+            for (int i = 0; i < range + 1; i++) {
                 GridPoint gridCell = new GridPoint(startCell.x, startCell.y);
                 if (doffx != 0) {
                     if (doffx > 0) gridCell.x += i;
@@ -160,18 +160,18 @@ public class WordSearchGridView extends GridView {
      * Reads letters along the start-to-end line; returns null when either end is unset.
      */
     private String getSelectedString() {
-        int xRange = 0;
+        int range = 0;
         StringBuilder builder;
         String resultString = null;
         if (endCell != null && startCell != null) {
             int doffx = endCell.x - startCell.x;
             int doffy = endCell.y - startCell.y;
 
-            if (doffx != 0) xRange = Math.abs(doffx);
-            if (doffy != 0) xRange = Math.abs(doffy);
+            if (doffx != 0) range = Math.abs(doffx);
+            if (doffy != 0) range = Math.abs(doffy);
 
             builder = new StringBuilder();
-            for (int i = 0; i < xRange + 1; i++) {
+            for (int i = 0; i < range + 1; i++) {
                 GridPoint gridCell = new GridPoint(startCell.x, startCell.y);
                 if (doffx != 0) {
                     if (doffx > 0) gridCell.x += i;
